@@ -28,6 +28,7 @@ public class HelloCpp extends Cocos2dxActivity implements OnSMSPurchaseListener{
 	        System.loadLibrary("hellocpp");
 	    }
 		KeyguardManager keyguardManager;
+		Timer timer;
 		
 		// sdk
         SMSPurchase smsPurchase;
@@ -154,7 +155,7 @@ public class HelloCpp extends Cocos2dxActivity implements OnSMSPurchaseListener{
 		 Log.i("GoldenMiner_MobileMarket", "GoldenMiner_MobileMarket   test   2"); 
 	  
 		// 锁屏解除后恢复声音
-		Timer timer=new Timer();
+		timer=new Timer();
 	
 		TimerTask task=new TimerTask(){
 			public void run(){
@@ -196,7 +197,7 @@ protected void onPause() {
 	
 	@Override
 	protected void onDestroy() {
-		
+		timer.cancel();
 		super.onDestroy();
 		
 	}
