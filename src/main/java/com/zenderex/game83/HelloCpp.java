@@ -82,13 +82,11 @@ public class HelloCpp extends Cocos2dxActivity implements OnSMSPurchaseListener{
 		myHandler = new Handler(getMainLooper()){
 			public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-				int msgType = msg.arg1;
 				if(msg.arg1 == 1){ // setToast
 			     
 					Toast.makeText(HelloCpp.this,myWord,0).show();
 					
 				}else if (msg.arg1 == 2) {
-					int msgId = msg.arg2;
 					switch (msg.arg2) {
 					case 1:
 					    System.out.println("正版验证");
