@@ -84,7 +84,7 @@ public class HelloCpp extends Cocos2dxActivity implements OnSMSPurchaseListener{
 			super.handleMessage(msg);
 				if(msg.arg1 == 1){ // setToast
 			     
-					Toast.makeText(HelloCpp.this,myWord,0).show();
+					Toast.makeText(HelloCpp.this,myWord,Toast.LENGTH_SHORT).show();
 					
 				}else if (msg.arg1 == 2) {
 					switch (msg.arg2) {
